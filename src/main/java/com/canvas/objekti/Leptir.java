@@ -12,7 +12,7 @@ public class Leptir extends ObjekatPtice {
 
 	public Leptir(Context context, Point startPoint, int speed) {
 		super(context);
-		int width = context.getResources().getDisplayMetrics().widthPixels;
+		int width = getScreenWidth();
 		// A quarter of screen width, keeping the aspect.
 		initialize(scaleToWidth(R.raw.leptir_sprite_suprotno, width / 4f),
 				scaleToWidth(R.raw.leptir_sprite, width / 4f),

@@ -11,7 +11,7 @@ public class Mala_ptica extends ObjekatPtice {
 
 	public Mala_ptica(Context context, Point startPoint, int speed) {
 		super(context);
-		int width = context.getResources().getDisplayMetrics().widthPixels;
+		int width = getScreenWidth();
 		// The big bird's images at 3/8 of screen width, keeping their aspect.
 		initialize(scaleToWidth(R.raw.ptica_sprite_suprotno, (width / 8f) * 3f),
 				scaleToWidth(R.raw.ptica_sprite, (width / 8f) * 3f),

@@ -11,7 +11,7 @@ public class Mala_riba extends ObjekatRibe {
 
 	public Mala_riba(Context context, Point startPoint, int speed) {
 		super(context);
-		int width = context.getResources().getDisplayMetrics().widthPixels;
+		int width = getScreenWidth();
 		// The big fish's images at 3/16 of screen width, keeping their aspect.
 		initialize(scaleToWidth(R.raw.riba_ide_levo, (width / 16f) * 3f),
 				scaleToWidth(R.raw.riba_ide_desno, (width / 16f) * 3f),

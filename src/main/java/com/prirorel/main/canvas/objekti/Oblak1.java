@@ -11,7 +11,7 @@ public class Oblak1 extends ObjekatSunce {
 
 	public Oblak1(Context context, Point startPoint, int speed) {
 		super(context);
-		int width = context.getResources().getDisplayMetrics().widthPixels;
+		int width = getScreenWidth();
 		// The big cloud is a third of the screen wide, keeping its aspect.
 		initialize(scaleToWidth(R.raw.oblak1, width / 3f), TOTAL_FRAMES_IN_SPRITE,
 				TEST_BIRD_FPS, startPoint, speed);

@@ -11,7 +11,7 @@ public class Oblak2 extends ObjekatSunce {
 
 	public Oblak2(Context context, Point startPoint, int speed) {
 		super(context);
-		int width = context.getResources().getDisplayMetrics().widthPixels;
+		int width = getScreenWidth();
 		// The small cloud is a fifth of the screen wide, keeping its aspect.
 		initialize(scaleToWidth(R.raw.oblak2, width / 5f), TOTAL_FRAMES_IN_SPRITE,
 				TEST_BIRD_FPS, startPoint, speed);

@@ -21,6 +21,8 @@ public abstract class Renderable {
 	private long lastRender;
 	private float y;
 	private int speed;
+	private final Rect source = new Rect();
+	private final Rect destination = new Rect();
 	protected float x;
 
 	public Renderable(Context context) {
@@ -81,8 +83,8 @@ public abstract class Renderable {
 	protected void draw(Canvas canvas, float left) {
 		int frameWidth = getFrameWidth();
 		int frame = (int) ((SystemClock.uptimeMillis() - startTime) / (1000 / fps) % frames);
-		Rect source = new Rect(frame * frameWidth, 0, (frame + 1) * frameWidth, bitmap.getHeight());
-		Rect destination = new Rect((int) left, (int) y, (int) left + frameWidth, (int) y + bitmap.getHeight());
+		source.set(frame * frameWidth, 0, (frame + 1) * frameWidth, bitmap.getHeight());
+		destination.set((int) left, (int) y, (int) left + frameWidth, (int) y + bitmap.getHeight());
 		canvas.drawBitmap(bitmap, source, destination, null);
 	}
 }
