@@ -211,6 +211,7 @@ public class StanishteWallpaperService extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			mPreferences.unregisterOnSharedPreferenceChangeListener(this);
 			FlurryAgent.onEndSession(getBaseContext());
 		}
 
