@@ -6,7 +6,7 @@ import android.graphics.Point;
 import com.prirorel.main.R;
 
 public class Mala_riba extends ObjekatRibe {
-	private static final int TEST_BIRD_FPS = 1;
+	private static final int SPRITE_FPS = 1;
 	private static final int TOTAL_FRAMES_IN_SPRITE = 1;
 
 	public Mala_riba(Context context, Point startPoint, int speed) {
@@ -15,6 +15,6 @@ public class Mala_riba extends ObjekatRibe {
 		// The big fish's images at 3/16 of screen width, keeping their aspect.
 		initialize(scaleToWidth(R.raw.riba_ide_levo, (width / 16f) * 3f),
 				scaleToWidth(R.raw.riba_ide_desno, (width / 16f) * 3f),
-				TEST_BIRD_FPS, TOTAL_FRAMES_IN_SPRITE, startPoint, speed);
+				SPRITE_FPS, TOTAL_FRAMES_IN_SPRITE, startPoint, speed);
 	}
 }

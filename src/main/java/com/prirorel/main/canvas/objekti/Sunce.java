@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import com.prirorel.main.R;
 
 public class Sunce extends ObjekatSunce {
-	private static final int TEST_BIRD_FPS = 1;
+	private static final int SPRITE_FPS = 1;
 	private static final int TOTAL_FRAMES_IN_SPRITE = 1;
 	private Bitmap scale_ovana = null;
 
@@ -34,7 +34,7 @@ public class Sunce extends ObjekatSunce {
 					(int) ((width / 7f) * 2.5), (int) ((width / 7f) * 2.5),
 					false);
 			Bitmapa.recycle();
-			initialize(scale_ovana, TOTAL_FRAMES_IN_SPRITE, TEST_BIRD_FPS,
+			initialize(scale_ovana, TOTAL_FRAMES_IN_SPRITE, SPRITE_FPS,
 					startPoint, speed);
 		}
 

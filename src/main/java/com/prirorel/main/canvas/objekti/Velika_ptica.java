@@ -11,7 +11,7 @@ import android.util.Log;
 import com.prirorel.main.R;
 
 public class Velika_ptica extends ObjekatPtice {
-	private static final int TEST_BIRD_FPS = 6;
+	private static final int SPRITE_FPS = 6;
 	private static final int TOTAL_FRAMES_IN_SPRITE = 2;
 	private Bitmap scale_ovana_leva = null;
 	private Bitmap scale_ovana_desna = null;
@@ -59,7 +59,7 @@ public class Velika_ptica extends ObjekatPtice {
 		// initialize runs only when both facing directions were decoded.
 		if (scale_ovana_leva != null && scale_ovana_desna != null) {
 			initialize(scale_ovana_leva, scale_ovana_desna,
-					TEST_BIRD_FPS, TOTAL_FRAMES_IN_SPRITE, startPoint,
+					SPRITE_FPS, TOTAL_FRAMES_IN_SPRITE, startPoint,
 					speed);
 		}
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.prirorel.main.R;
 
 public class Velika_riba extends ObjekatRibe {
-	private static final int TEST_BIRD_FPS = 1;
+	private static final int SPRITE_FPS = 1;
 	private static final int TOTAL_FRAMES_IN_SPRITE = 1;
 	private Bitmap scale_ovana_leva, scale_ovana_desna;
 
@@ -47,7 +47,7 @@ public class Velika_riba extends ObjekatRibe {
 		}
 		// The fish is initialized only once both swimming directions exist.
 		if (scale_ovana_leva != null && scale_ovana_desna != null) {
-			initialize(scale_ovana_leva, scale_ovana_desna, TEST_BIRD_FPS,
+			initialize(scale_ovana_leva, scale_ovana_desna, SPRITE_FPS,
 					TOTAL_FRAMES_IN_SPRITE, startPoint, speed);
 		}
 

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import com.prirorel.main.R;
 
     public class Voda_ispred extends ObjekatVoda {
-	    private static final int TEST_BIRD_FPS = 1;
+	    private static final int SPRITE_FPS = 1;
 	    private static final int TOTAL_FRAMES_IN_SPRITE = 1;
         private Bitmap scale_ovana = null;
 
@@ -31,7 +31,7 @@ import com.prirorel.main.R;
 			    // same resource to place the water.
 			    scale_ovana = Bitmap.createScaledBitmap(Bitmapa, width * 6, Bitmapa.getHeight(), false);
 			    Bitmapa.recycle();
-			    initialize(scale_ovana, TOTAL_FRAMES_IN_SPRITE, TEST_BIRD_FPS, startPoint, speed);
+			    initialize(scale_ovana, TOTAL_FRAMES_IN_SPRITE, SPRITE_FPS, startPoint, speed);
 		    }
 	    }
 
