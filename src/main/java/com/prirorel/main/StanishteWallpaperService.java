@@ -70,8 +70,8 @@ public class StanishteWallpaperService extends WallpaperService {
 		// retried.
 		if (isOnline()){
 			SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-			boolean zarosenInterstitialCall = sp.getBoolean("KEY_INTERSTITIAL_ACTIVITY_STARTED", false);
-			if (!zarosenInterstitialCall){
+			boolean interstitialRequested = sp.getBoolean("KEY_INTERSTITIAL_ACTIVITY_STARTED", false);
+			if (!interstitialRequested){
 				sp.edit().putBoolean("KEY_INTERSTITIAL_ACTIVITY_STARTED", true).apply();
 				InterstitialHelper.ZoviReklame(this, "INTERSTITIAL_ON_ENGINE_START");
 			}
