@@ -19,7 +19,6 @@ public class Sunce extends ObjekatSunce {
 
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
-		int heightPixels = dm.heightPixels;
 
 		// The field is null on every new instance, so this block always runs.
 		if (scale_ovana == null) {

@@ -33,7 +33,7 @@ public class Velika_ptica extends ObjekatPtice {
 					R.raw.ptica_sprite_suprotno, options);
 
 			// indeks is only logged. Nothing else reads it.
-			int indeks = (int) (Bitmapa.getWidth() / (width / 3));
+			int indeks = Bitmapa.getWidth() / (width / 3);
 			Log.i("indexi", Integer.toString(indeks));
 
 			// Scaled to 3/4 of screen width, with height keeping the aspect ratio as h / (w /

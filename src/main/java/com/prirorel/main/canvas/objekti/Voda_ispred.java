@@ -19,7 +19,6 @@ import com.prirorel.main.R;
 
 		    DisplayMetrics dm = context.getResources().getDisplayMetrics ();
 		    int width = dm.widthPixels;
-		    int heightPixels = dm.heightPixels;
 
 		    if(scale_ovana == null) {
 			    Bitmap Bitmapa;
