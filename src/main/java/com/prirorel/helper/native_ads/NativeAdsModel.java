@@ -18,14 +18,12 @@ import com.google.android.gms.ads.formats.NativeContentAd;
  *
  *Klasa služi za loadovanje ADMOB native ads
  *
+ * Loads one AdMob native ad into an install view or a content view, whichever type arrives. It
+ * keeps retrying on a timer until one has loaded. The Handler field binds to the looper of the
+ * thread that builds this model, so build it on the main thread.
  */
 public class NativeAdsModel {
 
-    /**
-     * Loads one AdMob native ad into an install view or a content view, whichever type arrives. It
-     * keeps retrying on a timer until one has loaded. The Handler field binds to the looper of the
-     * thread that builds this model, so build it on the main thread.
-     */
     private static final String LOG_TAG = "NA_MODEL_LOG_TAG";
 
     private Activity activity;
